@@ -96,6 +96,6 @@ public class LeftRacketShape {
         float fl = l - 2.0F;
         if(fl < 0)
             fl = 0.0F;
-        vtxs[8][0] = vtxs[10][0] = fl;
+        vtxs[9][0] = vtxs[11][0] = fl;
     }
 }
