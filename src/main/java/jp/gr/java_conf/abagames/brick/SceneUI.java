@@ -126,39 +126,38 @@ public class SceneUI extends Frame {
      */
     private void scene_keyPressed(KeyEvent e) {
         switch(e.getKeyCode()) {
-        // 121 and 27 are KeyEvent.VK_F10 and VK_ESCAPE. They have no release case, since they end
-        // the game.
-        case 121:
-        case 27:
+        // F10 and Escape have no release case, since they end the game.
+        case KeyEvent.VK_F10:
+        case KeyEvent.VK_ESCAPE:
             gameManager.destroy();
             break;
 
-        case 37:
+        case KeyEvent.VK_LEFT:
             lKey = true;
             break;
 
-        case 39:
+        case KeyEvent.VK_RIGHT:
             rKey = true;
             break;
 
-        case 100:
+        case KeyEvent.VK_NUMPAD4:
             nKey4 = true;
             break;
 
-        case 102:
+        case KeyEvent.VK_NUMPAD6:
             nKey6 = true;
             break;
 
-        case 32:
+        case KeyEvent.VK_SPACE:
             spKey = true;
             break;
 
-        // 114 is KeyEvent.VK_F3. Its flag is public and not merged with any other input.
-        case 114:
+        // The F3 flag is public and not merged with any other input.
+        case KeyEvent.VK_F3:
             psKey = true;
             break;
 
-        case 10:
+        case KeyEvent.VK_ENTER:
             etKey = true;
             break;
         }
@@ -166,31 +165,31 @@ public class SceneUI extends Frame {
 
     private void scene_keyReleased(KeyEvent e) {
         switch(e.getKeyCode()) {
-        case 37:
+        case KeyEvent.VK_LEFT:
             lKey = false;
             break;
 
-        case 39:
+        case KeyEvent.VK_RIGHT:
             rKey = false;
             break;
 
-        case 100:
+        case KeyEvent.VK_NUMPAD4:
             nKey4 = false;
             break;
 
-        case 102:
+        case KeyEvent.VK_NUMPAD6:
             nKey6 = false;
             break;
 
-        case 32:
+        case KeyEvent.VK_SPACE:
             spKey = false;
             break;
 
-        case 114:
+        case KeyEvent.VK_F3:
             psKey = false;
             break;
 
-        case 10:
+        case KeyEvent.VK_ENTER:
             etKey = false;
             break;
         }
