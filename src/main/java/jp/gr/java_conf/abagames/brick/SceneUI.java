@@ -239,27 +239,27 @@ public class SceneUI extends Frame {
 	 */
 	public final void checkJoystick() {
         if (joyf) {
-            float tmp=js.getXPos();
+            float xPos=js.getXPos();
 
             lfJoy=false;
             rtJoy=false;
             // Dead zone: an X position within ±0.2 counts as neither side. For example, 0.15 gives
             // nothing and 0.3 gives right.
-            if (tmp > 0.2f) {
+            if (xPos > 0.2f) {
                 rtJoy=true;
             }
-            else if (tmp < -0.2f) {
+            else if (xPos < -0.2f) {
                 lfJoy=true;
             }
-            int tmp2=js.getButtons();
+            int buttons=js.getButtons();
 
             spJoy1=false;
             // Button mask value 2 and value 1 both count as fire.
-            if ((tmp2&2)!=0) {
+            if ((buttons&2)!=0) {
                 spJoy1=true;
             }
             spJoy2=false;
-            if ((tmp2&1)!=0) {
+            if ((buttons&1)!=0) {
                 spJoy2=true;
             }
         }
