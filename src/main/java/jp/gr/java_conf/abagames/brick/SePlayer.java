@@ -40,7 +40,7 @@ public class SePlayer {
         pong = new MdPlayer[8];
         try {
             for(int i = 0; i < SE_FILES.length; i++)
-                ses[i] = new MdPlayer(String.valueOf(SE_FILES[i]) + ".wav");
+                ses[i] = new MdPlayer(SE_FILES[i] + ".wav");
 
             for(int j = 0; j < 8; j++) {
                 ping[j] = new MdPlayer("ping.wav");

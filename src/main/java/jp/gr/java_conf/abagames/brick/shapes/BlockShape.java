@@ -16,7 +16,7 @@ public class BlockShape implements IShape {
 
     public BlockShape() {
         // Vertices 0, 1, 6 and 7 form the back face; 2 to 5 form the front face at z=0.
-        vtxs = (new float[][] {
+        vtxs = new float[][] {
                     {
                         0.0F, 0.0F, -1.0F
                     }, {
@@ -34,7 +34,7 @@ public class BlockShape implements IShape {
                     }, {
                         1.2857143F, -0.64285713F, -1.0F
                     }
-                });
+                };
     }
 
     /**
