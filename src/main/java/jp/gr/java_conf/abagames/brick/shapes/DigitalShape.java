@@ -11,12 +11,12 @@ import jp.gr.java_conf.abagames.util.gl4j.IShape;
  */
 public class DigitalShape implements IShape {
     private float vtxs[][][];
-    private float indices[][];
+    private float localVtxs[][];
 
     public DigitalShape(float pars[][]) {
         // A scratch buffer reused for every segment. Entries that are never assigned stay 0, so
         // the tips lie on the segment's axis.
-        indices = new float[6][3];
+        localVtxs = new float[6][3];
         makeVtxs(pars);
     }
 
@@ -32,19 +32,19 @@ public class DigitalShape implements IShape {
             int an = (int)pars[i][4];
             // For width 2 and height 0.5: wi=1 and he=0.25, the tips sit at x=±1.25, and the
             // corners at ±1, ±0.25.
-            indices[0][0] = -wi - he;
-            indices[1][0] = -wi;
-            indices[1][1] = he;
-            indices[2][0] = wi;
-            indices[2][1] = he;
-            indices[3][0] = wi + he;
-            indices[4][0] = wi;
-            indices[4][1] = -he;
-            indices[5][0] = -wi;
-            indices[5][1] = -he;
+            localVtxs[0][0] = -wi - he;
+            localVtxs[1][0] = -wi;
+            localVtxs[1][1] = he;
+            localVtxs[2][0] = wi;
+            localVtxs[2][1] = he;
+            localVtxs[3][0] = wi + he;
+            localVtxs[4][0] = wi;
+            localVtxs[4][1] = -he;
+            localVtxs[5][0] = -wi;
+            localVtxs[5][1] = -he;
             for(int j = 0; j < 6; j++) {
-                float vx = indices[j][0] * SCTable.cos[an] - indices[j][1] * SCTable.sin[an] + cx;
-                float vy = indices[j][0] * SCTable.sin[an] + indices[j][1] * SCTable.cos[an] + cy;
+                float vx = localVtxs[j][0] * SCTable.cos[an] - localVtxs[j][1] * SCTable.sin[an] + cx;
+                float vy = localVtxs[j][0] * SCTable.sin[an] + localVtxs[j][1] * SCTable.cos[an] + cy;
                 vtxs[i][j][0] = vx;
                 vtxs[i][j][1] = vy;
             }
