@@ -12,21 +12,21 @@ public class BallShape implements IShape {
     public static final float SZ = 0.2F;
     private final float vtxs[][] = {
         {
-            -0.2F, 0.2F, -0.4F
+            -SZ, SZ, -0.4F
         }, {
-            0.2F, 0.2F, -0.4F
+            SZ, SZ, -0.4F
         }, {
-            -0.2F, 0.2F, 0.0F
+            -SZ, SZ, 0.0F
         }, {
-            0.2F, 0.2F, 0.0F
+            SZ, SZ, 0.0F
         }, {
-            -0.2F, -0.2F, 0.0F
+            -SZ, -SZ, 0.0F
         }, {
-            0.2F, -0.2F, 0.0F
+            SZ, -SZ, 0.0F
         }, {
-            -0.2F, -0.2F, -0.4F
+            -SZ, -SZ, -0.4F
         }, {
-            0.2F, -0.2F, -0.4F
+            SZ, -SZ, -0.4F
         }
     };
     private float tr, tg, tb, br, bg, bb, sr, sg, sb;

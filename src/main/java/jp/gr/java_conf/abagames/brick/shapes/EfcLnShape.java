@@ -12,13 +12,13 @@ public class EfcLnShape implements IShape {
     public static final float WIDTH = 0.1F;
     private float vtxs[][] = {
         {
-            -0.1F, 0.0F, -5F
+            -WIDTH, 0.0F, -LENGTH
         }, {
-            0.1F, 0.0F, -5F
+            WIDTH, 0.0F, -LENGTH
         }, {
-            -0.1F, 0.0F, 5F
+            -WIDTH, 0.0F, LENGTH
         }, {
-            0.1F, 0.0F, 5F
+            WIDTH, 0.0F, LENGTH
         }
     };
 
