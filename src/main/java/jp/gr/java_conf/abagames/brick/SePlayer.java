@@ -30,7 +30,6 @@ public class SePlayer {
      */
     public SePlayer(boolean po) {
         sef = true;
-        pingsef = false;
         pingIdx = 0;
         pongIdx = 0;
         muteFrameCnt = 0;
